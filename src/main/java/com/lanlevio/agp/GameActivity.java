@@ -187,7 +187,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
                     // Clearing outAnswer and every highlight forces a new pick on the next
                     // question. Otherwise the previous text would be checked again.
                     outAnswer = null;
-                    index++;
+                    index = (index + 1) % datas.size();
                     tvAns1.setSelected(false);
                     tvAns2.setSelected(false);
                     tvAns3.setSelected(false);

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lanlevio.agp.bean.DataBean;
 import com.lanlevio.app.R;
 
 import common.app.core.util.JsonDataLoader;
@@ -59,18 +60,21 @@ public class GameActivityTest {
     }
 
     @Test
-    public void rightAnswerMovesToNextRiddleWithHighlightsCleared() {
-        assertEquals("一口咬掉牛尾巴（打一字）", text(R.id.tvTitle).getText().toString());
+    public void rightAnswerMovesToNextRiddleWithHighlightsClearedAndLastWrapsToFirst() {
         assertEquals(1, ((FrameLayout) activity.findViewById(R.id.flBanner)).getChildCount());
         text(R.id.tvAns1).performClick();
-        text(R.id.tvAns2).performClick();
-        assertTrue(text(R.id.tvAns2).isSelected());
-        assertFalse(text(R.id.tvAns1).isSelected());
-
-        activity.findViewById(R.id.ivNextBtn).performClick();
-        confirm("恭喜您，答对了！点击确定进入下一题");
-        assertEquals("千里相逢（打一字）", text(R.id.tvTitle).getText().toString());
-        assertFalse(text(R.id.tvAns2).isSelected());
+        int[] options = {R.id.tvAns1, R.id.tvAns2, R.id.tvAns3, R.id.tvAns4};
+        for (DataBean riddle : JsonDataLoader.loadDataList(activity, "zhizui.json")) {
+            assertEquals(riddle.getSubject(), text(R.id.tvTitle).getText().toString());
+            TextView right = text(options[riddle.getItemList().indexOf(riddle.getCorrectStr())]);
+            right.performClick();
+            assertTrue(right.isSelected());
+            assertEquals(right == text(R.id.tvAns1), text(R.id.tvAns1).isSelected());
+            activity.findViewById(R.id.ivNextBtn).performClick();
+            confirm("恭喜您，答对了！点击确定进入下一题");
+            assertFalse(right.isSelected());
+        }
+        assertEquals("一口咬掉牛尾巴（打一字）", text(R.id.tvTitle).getText().toString());
     }
 
     @Test
