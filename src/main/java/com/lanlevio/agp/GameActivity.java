@@ -1,6 +1,5 @@
 package com.lanlevio.agp;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -74,10 +73,9 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
         ivNextBtn = findViewById(R.id.ivNextBtn);
 
         // 获取本地题库
-        Context context = getApplicationContext();
         // The list may come back null or empty. showQ then returns without filling the views, and
         // answerStr stays "".
-        datas = JsonDataLoader.loadDataList(context, "zhizui.json");
+        datas = JsonDataLoader.loadDataList(getApplicationContext(), "zhizui.json");
         // 结果提示按钮事件
         ivTipBtn.setOnClickListener(this);
         ivNextBtn.setOnClickListener(this);
@@ -115,8 +113,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
      * once an AdLoadEvent of type 1 arrives. Any other switch value shows it at once.
      */
     private void showTip() {
-        int a = AdManager.getInstance().getAdSwitch();
-        if (a == 1) {
+        if (AdManager.getInstance().getAdSwitch() == 1) {
             DialogUtils.showMessageDialog(this, "您需要观看一则广告，才能查看答案提示", new DialogCallback() {
                 @Override
                 public void onConfirm() {

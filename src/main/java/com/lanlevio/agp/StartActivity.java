@@ -109,8 +109,7 @@ public class StartActivity extends AppCompatActivity {
     private void check() {
         // check runs only after the privacy dialog has been agreed to, now or on an earlier
         // launch, so the ad SDK is never initialised before that.
-        int a = AdManager.getInstance().getAdSwitch();
-        if (a != 1) {
+        if (AdManager.getInstance().getAdSwitch() != 1) {
             startMain();
         } else {
             AdSdkInitializer.getInstance().init(getApplicationContext());
@@ -133,8 +132,7 @@ public class StartActivity extends AppCompatActivity {
     private void startMain() {
         // finish() removes this page, so pressing back on MainActivity leaves the app instead of
         // returning here.
-        Intent intent = new Intent(StartActivity.this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(StartActivity.this, MainActivity.class));
         // 直接销毁，不允许返回
         finish();
     }
