@@ -73,8 +73,8 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
         ivNextBtn = findViewById(R.id.ivNextBtn);
 
         // 获取本地题库
-        // The list may come back null or empty. showQ then returns without filling the views, and
-        // answerStr stays "".
+        // The list may come back null or empty. showQuestion then returns without filling the
+        // views, and answerStr stays "".
         datas = JsonDataLoader.loadDataList(getApplicationContext(), "zhizui.json");
         // 结果提示按钮事件
         ivTipBtn.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
         tvAns4.setOnClickListener(this);
 
         // 展示题目
-        showQ();
+        showQuestion();
 
         AdManager.getInstance().loadBanner(this, flBanner);
     }
@@ -94,10 +94,10 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
      * Shows the question at index. Each question needs at least four items, since items 0 to 3 are
      * read without a size check.
      */
-    private void showQ() {
+    private void showQuestion() {
         if (datas == null || datas.isEmpty()) return;
         DataBean dataBean = datas.get(index);
-        // answerStr is compared by text equality with the chosen option in checkoutA, so it must
+        // answerStr is compared by text equality with the chosen option in checkAnswer, so it must
         // match one of the item strings exactly.
         answerStr = dataBean.getCorrectStr();
         tvTitle.setText(dataBean.getSubject());
@@ -133,27 +133,27 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // selA is 1-based and selectAnswer is 0-based. For example, tvAns3 gives selA(3) for the
-        // highlight and selectAnswer(2) for itemList index 2.
+        // highlight is 1-based and selectAnswer is 0-based. For example, tvAns3 gives highlight(3)
+        // and selectAnswer(2) for itemList index 2.
         switch (v.getId()) {
             case R.id.tvAns1:
-                selA(1);
+                highlight(1);
                 selectAnswer(0);
                 break;
             case R.id.tvAns2:
-                selA(2);
+                highlight(2);
                 selectAnswer(1);
                 break;
             case R.id.tvAns3:
-                selA(3);
+                highlight(3);
                 selectAnswer(2);
                 break;
             case R.id.tvAns4:
-                selA(4);
+                highlight(4);
                 selectAnswer(3);
                 break;
             case R.id.ivNextBtn:
-                checkoutA();
+                checkAnswer();
                 break;
             case R.id.ivTipBtn:
                 showTip();
@@ -171,7 +171,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void checkoutA() {
+    private void checkAnswer() {
         // No option has been picked yet for this question, so the check stops here.
         if (outAnswer == null || outAnswer.isEmpty()) {
             ToastUtils.showLong("请先通过本关！");
@@ -189,7 +189,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
                     tvAns2.setSelected(false);
                     tvAns3.setSelected(false);
                     tvAns4.setSelected(false);
-                    showQ();
+                    showQuestion();
                 }
 
                 @Override
@@ -208,26 +208,26 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Leaves exactly one option highlighted for values 1 to 4. Any other value changes nothing.
      */
-    private void selA(int selA) {
-        if (selA == 1) {
+    private void highlight(int option) {
+        if (option == 1) {
             tvAns1.setSelected(true);
             tvAns2.setSelected(false);
             tvAns3.setSelected(false);
             tvAns4.setSelected(false);
         }
-        if (selA == 2) {
+        if (option == 2) {
             tvAns1.setSelected(false);
             tvAns2.setSelected(true);
             tvAns3.setSelected(false);
             tvAns4.setSelected(false);
         }
-        if (selA == 3) {
+        if (option == 3) {
             tvAns1.setSelected(false);
             tvAns2.setSelected(false);
             tvAns3.setSelected(true);
             tvAns4.setSelected(false);
         }
-        if (selA == 4) {
+        if (option == 4) {
             tvAns1.setSelected(false);
             tvAns2.setSelected(false);
             tvAns3.setSelected(false);
